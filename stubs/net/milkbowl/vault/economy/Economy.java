@@ -1,0 +1,23 @@
+// Stand-in for Vault's Economy API.
+package net.milkbowl.vault.economy;
+
+import org.bukkit.OfflinePlayer;
+
+public interface Economy {
+
+    String getName();
+
+    String format(double amount);
+
+    boolean hasAccount(OfflinePlayer player);
+
+    boolean createPlayerAccount(OfflinePlayer player);
+
+    double getBalance(OfflinePlayer player);
+
+    boolean has(OfflinePlayer player, double amount);
+
+    EconomyResponse withdrawPlayer(OfflinePlayer player, double amount);
+
+    EconomyResponse depositPlayer(OfflinePlayer player, double amount);
+}

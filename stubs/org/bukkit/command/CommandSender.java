@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's CommandSender.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    default void sendMessage(String message) {
+        System.out.println("[" + getName() + "] " + message.replaceAll("§.", ""));
+    }
+
+    boolean hasPermission(String name);
+
+    String getName();
+}
