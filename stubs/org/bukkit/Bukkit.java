@@ -35,7 +35,7 @@ public final class Bukkit {
     }
 
     public static OfflinePlayer getOfflinePlayer(String name) {
-        return ONLINE.values().stream().filter(player -> player.getName().equalsIgnoreCase(name)).findFirst().orElse(new Player(name));
+        return ONLINE.values().stream().filter(player -> player.getName().equalsIgnoreCase(name)).findFirst().orElseGet(() -> new Player(name));
     }
 
     public static boolean dispatchCommand(CommandSender sender, String commandLine) {
