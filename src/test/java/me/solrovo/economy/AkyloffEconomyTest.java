@@ -112,8 +112,8 @@ class AkyloffEconomyTest {
         assertEquals("[P4] You lack 300 coins.", run(join("P4"), "pay Alex 1300"));
         assertEquals("[P5] Below the minimum.", run(join("P5"), "pay Alex 9"));
         account("Alex").setMoney(49900L);
-        run(join("P6"), "pay Alex 500");
-        assertEquals(500, balance("P6"));
+        assertEquals("[P6] Paid 100 to Alex.\n[Alex] P6 paid you 100.", run(join("P6"), "pay Alex 500"));
+        assertEquals(900, balance("P6"));
         assertEquals(50000, balance("Alex"));
     }
 
@@ -133,7 +133,7 @@ class AkyloffEconomyTest {
         join("Steve");
         assertEquals("[Admin] Usage: /eco <set|give|take> <player> <amount>", run(admin, "eco give Steve"));
         assertEquals("[Admin] No account: Nobody", run(admin, "eco give Nobody 5"));
-        assertEquals("[Admin] Negative amount.", run(admin, "eco set Steve -5"));
+        assertEquals("[Admin] Bad amount.", run(admin, "eco set Steve -5"));
         assertEquals("[Admin] Steve now has 50000.", run(admin, "eco set Steve 70000"));
         assertEquals("[Admin] Not enough money.", run(admin, "eco take Steve 50001"));
         account("Steve").setMoney(49990L);

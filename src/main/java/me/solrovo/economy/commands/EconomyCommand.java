@@ -27,9 +27,13 @@ public class EconomyCommand implements CommandIssuer {
 
     @Override
     public void execute(CommandSender commandSender, String label, String[] args) {
-        // The amount is parsed before the usage check. A non-numeric amount throws
-        // NumberFormatException here.
-        long value = args.length == 3 ? Long.parseLong(args[2]) : 0;
+        // The amount is parsed before the usage check. A non-numeric amount becomes -1, a value error.
+        long value;
+        try {
+            value = args.length == 3 ? Long.parseLong(args[2]) : 0;
+        } catch (NumberFormatException exception) {
+            value = -1;
+        }
 
         // The target is looked up among cached accounts ignoring case, so offline players with an
         // account are found.

@@ -69,8 +69,9 @@ public class PayCommand implements CommandIssuer {
                 return;
             }
 
-            // The full amount leaves the sender before the target is capped. With the target at
-            // 49900 and a max of 50000, paying 500 adds only 100.
+            // Only what fits under the target's max leaves the sender. With the target at 49900 and
+            // a max of 50000, paying 500 moves 100.
+            value = Math.max(0, Math.min(value, AccountManager.getMaxBalance() - targetAccount.getBalance()));
             account.withdrawMoney(value);
 
             if ((targetAccount.getBalance() + value) > AccountManager.getMaxBalance()) {
