@@ -17,9 +17,7 @@ public class EconomyDatabase {
     public static void init() {
         // Repeated calls keep the first connection and skip creating the table.
         if (mySqlDatabase != null) return;
-        {
-            mySqlDatabase = new MySqlDatabase("economy");
-        }
+        mySqlDatabase = new MySqlDatabase("economy");
 
         // The Economy table has one row per player name holding that player's balance.
         new TableConstructor("Economy",
